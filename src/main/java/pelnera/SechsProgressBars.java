@@ -1,0 +1,107 @@
+package pelnera;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+import javax.swing.JFrame;
+
+import jssc.SerialPort;
+import jssc.SerialPortEvent;
+import jssc.SerialPortEventListener;
+import jssc.SerialPortException;
+
+/**
+ * Window with one panel of six progress bars filled from serial frames.
+ */
+public class SechsProgressBars extends JFrame implements SerialPortEventListener, WindowListener {
+	private SerialPort sp;
+	private String sammler = "";
+	private PanelProgressBar p;
+
+	public SechsProgressBars() {
+		// The port object is created before the window is built, but is opened only after it
+		// becomes visible.
+		sp = new SerialPort(ArduinoDude.getPortname());
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		setTitle("einfache Analoganzeigen");
+		setBounds(400, 180, 390, 280);
+		setResizable(false);
+		setLayout(null);
+		p = new PanelProgressBar(20, 20, "Analogwerte");
+		add(p);
+		setVisible(true);
+		try {
+			sp.openPort();
+			sp.setParams(9600, 8, 1, 0);
+			sp.addEventListener(this);
+		} catch (SerialPortException e) {
+			e.printStackTrace();
+		}
+		addWindowListener(this);
+	}
+
+	@Override
+	public void serialEvent(SerialPortEvent e) {
+		try {
+			sammler += sp.readString();
+			sammler = sammler.replaceAll("null", "");// entfernt "null"
+			sammler = sammler.replaceAll("\n", "");// entfernt "\n"
+			sammler = sammler.replaceAll("\r", "");// entfernt "\r"
+			// Only when both frame markers have arrived is the buffer parsed.
+			if (sammler.indexOf("@") > -1 & sammler.indexOf("#") > -1) {
+				sammler = sammler.replaceAll("@", "");
+				sammler = sammler.replaceAll("#", "");
+				String wert[];
+				wert = sammler.split(";");
+				// Defaults to zeros, so a short frame sets all six bars to 0.
+				int values[] = new int[6];
+				for (int nummer = 0; nummer < 6; nummer++) {
+					if (wert.length > 5)
+						values[nummer] = Integer.parseInt(wert[nummer]);
+				}
+				p.setValues(values);
+				// Reset after every frame, so the next frame has to start fresh.
+				sammler = "";
+			}
+		} catch (SerialPortException ex) {
+			System.out.println(ex);
+		}
+	}
+
+	@Override
+	public void windowActivated(WindowEvent arg0) {
+	}
+
+	@Override
+	public void windowClosed(WindowEvent arg0) {
+	}
+
+	@Override
+	public void windowClosing(WindowEvent arg0) {
+		System.out.println("geschlossen");
+		ButtonsPanel.aktiviereButtons();
+		try {
+			sp.closePort();
+		} catch (SerialPortException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void windowDeactivated(WindowEvent arg0) {
+	}
+
+	@Override
+	public void windowDeiconified(WindowEvent arg0) {
+	}
+
+	@Override
+	public void windowIconified(WindowEvent arg0) {
+	}
+
+	@Override
+	public void windowOpened(WindowEvent arg0) {
+		System.out.println("geoeffnet");
+		ButtonsPanel.deaktiviereButtons();
+	}
+}
