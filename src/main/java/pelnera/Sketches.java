@@ -111,7 +111,7 @@ class Sketches extends JFrame {
 			         
 		  
 		  // Analog sketch: sends one line per second of the form "@v0;v1;v2;v3;v4;v5#" with six
-		  // analogRead values, for example "@512;0;1023;300;300;7#". Slots 2 through 7 hold the
+		  // analogRead values, for example "@512;0;1023;300;44;7#". Slots 2 through 7 hold the
 		  // same sketch text, only the heading differs, so a change to the frame format has to be
 		  // repeated in all six.
 		  sketch[2]  =  "\n// Sechs einfache Analoganzeigen \n"
@@ -134,7 +134,7 @@ class Sketches extends JFrame {
 	        +  "                   + String(Wert0) + \";\" \n"
 	        +  "                   + String(Wert1) + \";\" \n"
 	        +  "                   + String(Wert2) + \";\" \n"
-		     +  "                   + String(Wert4) + \";\" \n"
+		     +  "                   + String(Wert3) + \";\" \n"
 	        +  "                   + String(Wert4) + \";\" \n"
 	        +  "                   + String(Wert5) \n"
 	        +  "                   + \"#\";\n"
@@ -166,7 +166,7 @@ class Sketches extends JFrame {
 	        		     + "                   + String(Wert0) + \";\" \n"
 	        		     + "                   + String(Wert1) + \";\" \n"
 	        		     + "                   + String(Wert2) + \";\" \n"
-	        			     +  "                   + String(Wert4) + \";\" \n"
+	        			     +  "                   + String(Wert3) + \";\" \n"
 	        		     + "                   + String(Wert4) + \";\" \n"
 	        		     + "                   + String(Wert5) \n"
 	        		     + "                   + \"#\";\n"
@@ -197,7 +197,7 @@ class Sketches extends JFrame {
 	        	        +  "                   + String(Wert0) + \";\" \n"
 	        	        +  "                   + String(Wert1) + \";\" \n"
 	        	        +  "                   + String(Wert2) + \";\" \n"
-	        		     +  "                   + String(Wert4) + \";\" \n"
+	        		     +  "                   + String(Wert3) + \";\" \n"
 	        	        +  "                   + String(Wert4) + \";\" \n"
 	        	        +  "                   + String(Wert5) \n"
 	        	        +  "                   + \"#\";\n"
@@ -228,7 +228,7 @@ class Sketches extends JFrame {
                        +    "                   + String(Wert0) + \";\" \n"
                        +    "                   + String(Wert1) + \";\" \n"
                        +    "                   + String(Wert2) + \";\" \n"
-                       +    "                   + String(Wert4) + \";\" \n"
+                       +    "                   + String(Wert3) + \";\" \n"
                        +    "                   + String(Wert4) + \";\" \n"
                        +    "                   + String(Wert5) \n"
                        +    "                   + \"#\";\n"
@@ -260,7 +260,7 @@ class Sketches extends JFrame {
                         +    "                   + String(Wert0) + \";\" \n"
                         +    "                   + String(Wert1) + \";\" \n"
                         +    "                   + String(Wert2) + \";\" \n"
-                        +    "                   + String(Wert4) + \";\" \n"
+                        +    "                   + String(Wert3) + \";\" \n"
                         +    "                   + String(Wert4) + \";\" \n"
                         +    "                   + String(Wert5) \n"
                         +    "                   + \"#\";\n"
@@ -292,7 +292,7 @@ class Sketches extends JFrame {
     			  + "                   + String(Wert0) + \";\" \n"
     			  + "                   + String(Wert1) + \";\" \n"
     			  + "                   + String(Wert2) + \";\" \n"
-    			  + "                   + String(Wert4) + \";\" \n"
+    			  + "                   + String(Wert3) + \";\" \n"
     			  + "                   + String(Wert4) + \";\" \n"
     			  + "                   + String(Wert5) \n"
     			  + "                   + \"#\";\n"
