@@ -406,8 +406,9 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
    } //end schreibenStarten()
 
    /**
-    * Writes one block, such as "512;300;..." with values split by ';'. In voltage mode the raw
-    * counts are replaced by volts first.
+    * Writes one block, such as "512;300;..." with values split by ';', holding only the ticked
+    * channels A0 to A5. In voltage and percent mode the raw counts are converted first; in 10-bit
+    * mode a ticked factor (and unit) is applied.
     */
    private void schreiben(String werteString)
    {
@@ -417,37 +418,51 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
       einzelWertString = werteString.split(";"); // Werte sind durch ";" getrennt
       spannungsWert = new double[6];
       spannungsWerteString = "";
-      // zuerst ggf. Spannungswerte ermitteln und String erzeugen:
-      if (rbSpannungswert.isSelected()) // werden Spannungswerte ausgegeben (1023 / 5V = 204,6 pro Volt)
+      // zuerst die Werte der angehakten Kanäle ggf. umrechnen und String erzeugen:
+      // A block with fewer than six entries throws ArrayIndexOutOfBoundsException.
+      for (int nummer = 0; nummer < 6; nummer++)
       {
-         // Loops over all six entries and does not check which cbA boxes are ticked. A block with
-         // fewer than six entries throws ArrayIndexOutOfBoundsException.
-         for (int nummer = 0; nummer < 6; nummer++)
+         // Blocks of 10 characters or fewer produce an empty value string, so the line holds
+         // only the date and time.
+         if ((werteString.length() > 10) && cbA[nummer].isSelected()) // nur wenn genug Zeichen übertragen wurden und der Kanal gewählt ist
          {
-            // Blocks of 10 characters or fewer produce an empty voltage string, so the line holds
-            // only the date and time.
-            if (werteString.length() > 10) // nur wenn genug Zeichen übertragen wurden
+            try
             {
-               try
+               if (rbSpannungswert.isSelected()) // werden Spannungswerte ausgegeben (1023 / 5V = 204,6 pro Volt)
                {
                   // wandle den Wert in double um und dividere durch 204.6, dann hast Du die Spannung in Volt
                   spannungsWert[nummer] = Double.parseDouble(einzelWertString[nummer]) / 204.6;
                   // runde nun auf zwei Nachkommastellen:
                   spannungsWert[nummer] = Math.round(100 * spannungsWert[nummer]) / 100.0;
 
-                  // formatiere die Bildschirmausgabe:
-                  DecimalFormat df = new DecimalFormat("0.00V"); // mit zwei Stellen hinter dem Komma
+                  // formatiere die Bildschirmausgabe, "V" nur wenn angehakt:
+                  DecimalFormat df = new DecimalFormat(cbMitVolt.isSelected() ? "0.00V" : "0.00"); // mit zwei Stellen hinter dem Komma
                   // The format "0.00V" writes 2.50 as "2.50V", using the decimal separator of the
                   // default locale.
                   spannungsWerteString += df.format(spannungsWert[nummer]) + "; ";
                }
-               catch (NumberFormatException err)
+               else
                {
+                  String wert = einzelWertString[nummer]; // 10-Bit-Wert wie empfangen
+                  if (rbProzent.isSelected()) // auf Prozent umrechnen, "%" nur wenn angehakt
+                  {
+                     wert = Integer.parseInt(wert) * 100 / 1023 + (cbMitProzentzeichen.isSelected() ? "%" : "");
+                  }
+                  else if (cbFaktor.isSelected()) // mal Faktor, formatiert wie in werteBereichBerechnung, ggf. mit Einheit
+                  {
+                     double faktor = Double.parseDouble(txtFaktor.getText());
+                     wert = new DecimalFormat(faktor <= 1.0 ? "0.00" : "0").format(Integer.parseInt(wert) * faktor)
+                             + (cbEinheit.isSelected() ? txtEinheit.getText() : "");
+                  }
+                  spannungsWerteString += (spannungsWerteString.length() > 0 ? ";" : "") + wert;
                }
             }
-         } // end for
-         werteString = spannungsWerteString;
-      } // end Spannungswert
+            catch (NumberFormatException err)
+            {
+            }
+         }
+      } // end for
+      werteString = spannungsWerteString;
 
       zaehler += 1;
 
