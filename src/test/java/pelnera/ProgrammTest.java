@@ -40,14 +40,11 @@ public abstract class ProgrammTest
       Gui.klicke(Gui.finde(dude, JButton.class, "verbinden"));
    }
 
-   /** Connects, clicks the window's button and waits until the window is open and has taken the buttons. */
+   /** Connects if not yet done, clicks the window's button and waits for the window. */
    protected JFrame oeffne(String knopf, String titel) throws Exception
    {
-      verbinden();
-      JButton b = Gui.finde(dude, JButton.class, knopf);
-      Gui.klicke(b);
-      JFrame f = Gui.fenster(titel);
-      Gui.warte(() -> !b.isEnabled());
-      return f;
+      if (!board.port.equals(ArduinoDude.getPortname())) verbinden();
+      Gui.klicke(Gui.finde(dude, JButton.class, knopf));
+      return Gui.fenster(titel);
    }
 }
