@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JSlider;
 import javax.swing.JTextArea;
@@ -69,17 +70,19 @@ public class ArduinoDudeTest extends ProgrammTest
             "Sechs PWM-Ausgaenge steuern", "Servomotoren", "Serieller Monitor", "Universelles Fenster",
             "Text zu LCD senden", "Text zu Grafik LCD Shield senden", "SD Card Shield", "LAN Shield",
             "DC Motor Shield", "Motorsteuerung, programmierbar"};
-      String[] eintrag = new ButtonsPanel().beschriftung;
+      JMenu sketches = dude.getJMenuBar().getMenu(2);
+      assertEquals(19, sketches.getItemCount());
       for (int i = 0; i < 19; i++)
       {
-         Gui.klicke(Gui.menue(dude, "Sketches", eintrag[i]));
+         String eintrag = sketches.getItem(i).getText();
+         Gui.klicke(sketches.getItem(i));
          JFrame f = Gui.fenster("Sketch");
          String text = Gui.alle(f, JTextArea.class).get(0).getText();
-         assertTrue(eintrag[i], text.contains("// " + ueberschrift[i] + " \n"));
+         assertTrue(eintrag, text.contains("// " + ueberschrift[i] + " \n"));
          if (i >= 2 && i <= 7)
          {
             for (int wert = 0; wert < 6; wert++)
-               assertEquals(eintrag[i], 1, text.split("String\\(Wert" + wert + "\\)", -1).length - 1);
+               assertEquals(eintrag, 1, text.split("String\\(Wert" + wert + "\\)", -1).length - 1);
          }
          Gui.edt(f::dispose);
       }

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
@@ -43,7 +44,7 @@ public class DatenLoggerTest extends ProgrammTest
       return Gui.finde(logger, JButton.class, text);
    }
 
-   private void klicke(Class<? extends javax.swing.AbstractButton> typ, String text) throws Exception
+   private void klicke(Class<? extends AbstractButton> typ, String text) throws Exception
    {
       Gui.klicke(Gui.finde(logger, typ, text));
    }

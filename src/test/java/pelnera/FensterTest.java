@@ -48,17 +48,12 @@ public class FensterTest extends ProgrammTest
       return bild;
    }
 
-   private static String text(JLabel lbl)
-   {
-      return lbl.getText();
-   }
-
    @Test
    public void digitaleEingaengeZeigenLowUndHighNurBeiAchtzehnZeichen() throws Exception
    {
       JFrame f = oeffne("Digitale Eingaenge", "dig. IN");
       board.sende("@010000000000000001#\r\n");
-      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> text(l).equals("2: LOW")));
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("2: LOW")));
       Gui.finde(f, JLabel.class, "3: HIGH");
       Gui.finde(f, JLabel.class, "18: LOW");
       Gui.finde(f, JLabel.class, "19: HIGH");
@@ -66,7 +61,7 @@ public class FensterTest extends ProgrammTest
       Thread.sleep(500);
       Gui.finde(f, JLabel.class, "2: LOW");
       board.sende("@100000000000000000#\r\n");
-      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> text(l).equals("2: HIGH")));
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("2: HIGH")));
       Gui.finde(f, JLabel.class, "19: LOW");
    }
 
@@ -111,7 +106,7 @@ public class FensterTest extends ProgrammTest
       {
          JLabel wert = Gui.alle(anzeigen.get(i), JLabel.class).get(0);
          String soll = WERTE[i];
-         Gui.warte(() -> text(wert).equals(soll));
+         Gui.warte(() -> wert.getText().equals(soll));
       }
    }
 
@@ -145,7 +140,7 @@ public class FensterTest extends ProgrammTest
       JFrame f = oeffne("Sechs Kennlinien", "6 Analogwerte als Kennlinien ausgeben");
       board.sende(RAHMEN);
       for (String wert : WERTE)
-         Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> wert.equals(text(l))));
+         Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> wert.equals(l.getText())));
       BufferedImage bild = bild(Gui.alle(f, KennlinenPanel.class).get(0));
       // x = 1 after the first frame, y = 60 + value / 20 + 105 * channel
       assertEquals(Color.RED.getRGB(), bild.getRGB(2, 60 + 512 / 20 + 1));
