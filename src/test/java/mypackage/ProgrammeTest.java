@@ -94,16 +94,19 @@ public class ProgrammeTest
       JFrame f = Gui.fenster("Sechs Analogwerte auslesen");
       board.sende("@512;0;1023;300;44;7#\r\n");
       String[] werte = {"512", "0", "1023", "300", "44", "7"};
-      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("A5: 7")));
       List<JProgressBar> balken = Gui.alle(f, JProgressBar.class);
       List<PanelVollkreisanzeige> zeiger = Gui.alle(f, PanelVollkreisanzeige.class);
+      // the gauges are set last
+      for (int i = 0; i < 6; i++)
+      {
+         JLabel wert = Gui.alle(zeiger.get(i), JLabel.class).get(0);
+         String soll = werte[i];
+         Gui.warte(() -> wert.getText().equals(soll));
+      }
       for (int i = 0; i < 6; i++)
       {
          Gui.finde(f, JLabel.class, "A" + i + ": " + werte[i]);
          assertEquals(Integer.parseInt(werte[i]), balken.get(i).getValue());
-         JLabel wert = Gui.alle(zeiger.get(i), JLabel.class).get(0);
-         String soll = werte[i];
-         Gui.warte(() -> wert.getText().equals(soll));
       }
    }
 

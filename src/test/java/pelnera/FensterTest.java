@@ -52,17 +52,19 @@ public class FensterTest extends ProgrammTest
    public void digitaleEingaengeZeigenLowUndHighNurBeiAchtzehnZeichen() throws Exception
    {
       JFrame f = oeffne("Digitale Eingaenge", "dig. IN");
-      board.sende("@010000000000000001#\r\n");
-      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("2: LOW")));
+      // pin 19 is set last, so its label tells that the whole frame is shown
+      board.sende("@010000000000000010#\r\n");
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("19: LOW")));
+      Gui.finde(f, JLabel.class, "2: LOW");
       Gui.finde(f, JLabel.class, "3: HIGH");
-      Gui.finde(f, JLabel.class, "18: LOW");
-      Gui.finde(f, JLabel.class, "19: HIGH");
+      Gui.finde(f, JLabel.class, "18: HIGH");
       board.sende("@11111111111111111#\r\n");
       Thread.sleep(500);
       Gui.finde(f, JLabel.class, "2: LOW");
-      board.sende("@100000000000000000#\r\n");
-      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("2: HIGH")));
-      Gui.finde(f, JLabel.class, "19: LOW");
+      board.sende("@100000000000000001#\r\n");
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("19: HIGH")));
+      Gui.finde(f, JLabel.class, "2: HIGH");
+      Gui.finde(f, JLabel.class, "3: LOW");
    }
 
    @Test
@@ -71,7 +73,7 @@ public class FensterTest extends ProgrammTest
       JFrame f = oeffne("Sechs einfache Analoganzeigen", "einfache Analoganzeigen");
       List<JProgressBar> balken = Gui.alle(f, JProgressBar.class);
       board.sende(RAHMEN);
-      Gui.warte(() -> balken.get(2).getValue() == 1023);
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("7")));
       for (int i = 0; i < 6; i++)
       {
          assertEquals(Integer.parseInt(WERTE[i]), balken.get(i).getValue());
@@ -141,9 +143,12 @@ public class FensterTest extends ProgrammTest
       board.sende(RAHMEN);
       for (String wert : WERTE)
          Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> wert.equals(l.getText())));
-      BufferedImage bild = bild(Gui.alle(f, KennlinenPanel.class).get(0));
+      KennlinenPanel kurven = Gui.alle(f, KennlinenPanel.class).get(0);
       // x = 1 after the first frame, y = 60 + value / 20 + 105 * channel
-      assertEquals(Color.RED.getRGB(), bild.getRGB(2, 60 + 512 / 20 + 1));
+      Gui.warte(() -> {
+         try { return bild(kurven).getRGB(2, 60 + 512 / 20 + 1) == Color.RED.getRGB(); } catch (Exception e) { throw new AssertionError(e); }
+      });
+      BufferedImage bild = bild(kurven);
       assertEquals(Color.GREEN.getRGB(), bild.getRGB(2, 60 + 105 + 1));
       assertEquals(Color.ORANGE.getRGB(), bild.getRGB(2, 60 + 7 / 20 + 525 + 1));
    }
