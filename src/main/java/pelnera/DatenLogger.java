@@ -419,7 +419,7 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
       spannungsWert = new double[6];
       spannungsWerteString = "";
       // zuerst die Werte der angehakten Kanäle ggf. umrechnen und String erzeugen:
-      // A block with fewer than six entries throws ArrayIndexOutOfBoundsException.
+      // Ein fehlender Eintrag wird wie einer, der keine Zahl ist, übersprungen.
       for (int nummer = 0; nummer < 6; nummer++)
       {
          // Blocks of 10 characters or fewer produce an empty value string, so the line holds
@@ -457,7 +457,7 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
                   spannungsWerteString += (spannungsWerteString.length() > 0 ? ";" : "") + wert;
                }
             }
-            catch (NumberFormatException err)
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException err)
             {
             }
          }

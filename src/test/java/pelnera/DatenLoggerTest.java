@@ -49,13 +49,16 @@ public class DatenLoggerTest extends ProgrammTest
       Gui.klicke(Gui.finde(logger, typ, text));
    }
 
-   /** Start (or Weiter), one frame from the board, Stop. */
-   private void messen(String start, String rahmen) throws Exception
+   /** Start (or Weiter), frames from the board, each written before the next is sent, Stop. */
+   private void messen(String start, String... rahmen) throws Exception
    {
       klicke(JButton.class, start);
-      board.sende(rahmen);
-      String nummer = ++messungen + ". Messung";
-      Gui.warte(() -> Gui.alle(logger, JLabel.class).stream().anyMatch(l -> l.getText().startsWith(nummer)));
+      for (String block : rahmen)
+      {
+         board.sende(block);
+         String nummer = ++messungen + ". Messung";
+         Gui.warte(() -> Gui.alle(logger, JLabel.class).stream().anyMatch(l -> l.getText().startsWith(nummer)));
+      }
       klicke(JButton.class, "Stop");
    }
 
@@ -78,6 +81,14 @@ public class DatenLoggerTest extends ProgrammTest
       assertTrue(zeilen.get(3).startsWith("start: "));
       assertEquals("1;2;3;4;5;6", zeilen.get(4));
       assertTrue(zeilen.get(5).startsWith("stopp: "));
+   }
+
+   @Test
+   public void einBlockMitWenigerAlsSechsWertenHaeltDasSchreibenNichtAuf() throws Exception
+   {
+      oeffneLogger();
+      messen("Start", "@100;200;300#\r\n", "@1;2;3;4;5;6#\r\n");
+      assertEquals(List.of("100;200;300", "1;2;3;4;5;6"), zeilen().subList(1, 3));
    }
 
    @Test
