@@ -67,9 +67,10 @@ public class Schieberegler_LED extends JFrame implements ChangeListener, ActionL
 	public static void main(String[] args)
 	{
 		try {
-			// Any exception, including a failed port open, is swallowed here with no output.
+			// Any exception, including a failed port open, is printed here.
 			new Schieberegler_LED(); //Führt Konstruktor aus und erzeugt Fenster
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -139,20 +139,17 @@ public class SechsWerte extends JFrame implements SerialPortEventListener
 			sammler = sammler.replaceAll("\n", "");
 			sammler = sammler.replaceAll("\r", "");
 
-			// Requires both markers anywhere in the buffer, not start before end. A frame is
-			// expected to look like "@512;0;1023;7;300;44#".
-			if(sammler.indexOf("@")>-1 && sammler.indexOf("#")>-1) //wenn @ (Start) und # (Ende) gefunden
+			// A frame is expected to look like "@512;0;1023;7;300;44#". Text before its "@" is
+			// dropped, text after its "#" stays for the next frame.
+			while(sammler.indexOf("@")>-1 && sammler.indexOf("#", sammler.indexOf("@"))>-1) //solange @ (Start) und danach # (Ende) gefunden
 			{
-				// All markers are removed, so bytes from a following frame that arrived in the
-				// same read merge with this one.
-				sammler = sammler.replaceAll("@", "");
-				sammler = sammler.replaceAll("#", ""); //Start- und Endzeichen entfernen
+				String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@"))); //Text zwischen Start- und Endzeichen
+				sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1); //Rest bleibt für den nächsten Rahmen
 
 				String [] einzelwert; //Erzeugen eines String Einzelwert
 				// Fewer than six fields throws ArrayIndexOutOfBoundsException, and non-numeric
-				// text throws NumberFormatException. Neither is caught here, so the buffer is not
-				// reset.
-				einzelwert = sammler.split(";"); //speichert Empfangenen String mit Splitbefehl bei ";" getrennt.  In Array speichern
+				// text throws NumberFormatException; the catch below ends the frame there.
+				einzelwert = block.split(";"); //speichert Empfangenen String mit Splitbefehl bei ";" getrennt.  In Array speichern
 				//String als Text ausgeben
 				lbl0.setText("A0: "+einzelwert[0]);
 				lbl1.setText("A1: "+einzelwert[1]);
@@ -175,11 +172,8 @@ public class SechsWerte extends JFrame implements SerialPortEventListener
 				pVoll3.setValue(Double.parseDouble(einzelwert[3]));
 				pVoll4.setValue(Double.parseDouble(einzelwert[4]));
 				pVoll5.setValue(Double.parseDouble(einzelwert[5]));
-
-				// Only cleared after a complete frame has been parsed.
-				sammler = ""; //sammler Löschen um leer für neuen String vom Arduino zu sein
 			}
-		} catch (SerialPortException e) {
+		} catch (SerialPortException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 	}

@@ -72,10 +72,9 @@ public class Smile extends JFrame implements ActionListener
 	{
 		//Button zum verbinden
 		if(e.getSource()==btnCon){ //wird hier gedrückt
-			// Each click creates a new port object without closing an earlier one, so reconnecting
-			// to the same port fails to open.
-			sp = new SerialPort(eingabeCOM.getText()); //Speichert den Eingegebenen Port im Textfeld
 			try {
+				if (sp != null && sp.isOpened()) sp.closePort(); //eine frühere Verbindung zuerst schliessen
+				sp = new SerialPort(eingabeCOM.getText()); //Speichert den Eingegebenen Port im Textfeld
 				sp.openPort();
 				sp.setParams(9600, 8, 1, 0);
 				// Set only after a successful open; the send branches check it together with the
@@ -85,8 +84,10 @@ public class Smile extends JFrame implements ActionListener
 				btnOn.setEnabled(true); //Buttons auf Enable (Aktiv Schalten)
 				btnOff.setEnabled(true);
 			} catch (SerialPortException e1) {
-				// Any open or parameter error lands here; buttons enabled by an earlier connection
-				// stay enabled.
+				// Any open or parameter error lands here; without a connection nothing is sent.
+				connect = false;
+				btnOn.setEnabled(false);
+				btnOff.setEnabled(false);
 				lbl.setText("Kein g\u00FCltiger Port"); //Meldet, dass kein gültiger Port eingegeben wurde
 			}
 		}

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -108,6 +113,15 @@ public class ProgrammeTest
          Gui.finde(f, JLabel.class, "A" + i + ": " + werte[i]);
          assertEquals(Integer.parseInt(werte[i]), balken.get(i).getValue());
       }
+      // the end of a frame, a value that is not a number, a frame too short: each skipped alone
+      board.sende("4;5;6#\r\n@1;x;3;4;5;6#\r\n");
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("A1: x")));
+      board.sende("@9;8#\r\n");
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("A1: 8")));
+      board.sende("@11;22;33;44;55;66#\r\n");
+      JLabel letzter = Gui.alle(zeiger.get(5), JLabel.class).get(0);
+      Gui.warte(() -> letzter.getText().equals("66"));
+      assertEquals(11, balken.get(0).getValue());
    }
 
    @Test
@@ -135,18 +149,40 @@ public class ProgrammeTest
    @Test
    public void smileMeldetUngueltigenPortUndBleibtGesperrt() throws Exception
    {
-      JFrame f = smile("gibt-es-nicht");
+      // connecting anew closes the port connected before
+      JFrame f = smile("COM3");
+      verbinde(f, "COM3");
+      assertEquals(1, offenAufCom3());
+      verbinde(f, "gibt-es-nicht");
+      assertEquals(0, offenAufCom3());
       Gui.finde(f, JLabel.class, "Kein g\u00FCltiger Port");
       assertFalse(Gui.finde(f, JButton.class, "Froh").isEnabled());
       assertFalse(Gui.finde(f, JButton.class, "Traurig").isEnabled());
+   }
+
+   /** How many files this process holds open on the line behind COM3. */
+   private static long offenAufCom3() throws Exception
+   {
+      Path leitung = new File("COM3").toPath().toRealPath();
+      try (Stream<Path> offen = Files.list(Paths.get("/proc/self/fd")))
+      {
+         return offen.filter(fd -> {
+            try { return Files.readSymbolicLink(fd).equals(leitung); } catch (IOException e) { return false; }
+         }).count();
+      }
    }
 
    private JFrame smile(String port) throws Exception
    {
       Smile.main(new String[0]);
       JFrame f = Gui.fenster("Smile ON/OFF");
+      verbinde(f, port);
+      return f;
+   }
+
+   private static void verbinde(JFrame f, String port) throws Exception
+   {
       Gui.edt(() -> Gui.alle(f, JTextField.class).get(0).setText(port));
       Gui.klicke(Gui.finde(f, JButton.class, "Verbinden"));
-      return f;
    }
 }
