@@ -54,11 +54,10 @@ class CloseButtonPanel extends JPanel implements ActionListener, MouseMotionList
 	@Override
 	public void mouseDragged(MouseEvent e)
 	{
-		// Drag coordinates are relative to the panel. Subtracting half the width (50) and 10 keeps
-		// the grab point near the top centre. posX and posY start at 0, not at the constructor's x
-		// and y.
-		posX+=e.getX()-panelWidth/2;
-		posY+=e.getY()-10;
+		// Drag coordinates are relative to the panel, so they are added to its current position.
+		// Subtracting half the width (50) and 10 keeps the grab point near the top centre.
+		posX=getX()+e.getX()-panelWidth/2;
+		posY=getY()+e.getY()-10;
 		positionierePanel(posX, posY);
 	}
 	

@@ -70,10 +70,10 @@ class ConnectionPanel extends JPanel implements ActionListener, MouseMotionListe
 	@Override
 	public void mouseDragged(MouseEvent e)
 	{
-		// Same drag rule as CloseButtonPanel, with half width 175. Positions accumulate from 0,
-		// not from the constructor's x and y.
-		posX+=e.getX()-panelWidth/2;
-		posY+=e.getY()-10;
+		// Same drag rule as CloseButtonPanel, with half width 175, from the panel's current
+		// position.
+		posX=getX()+e.getX()-panelWidth/2;
+		posY=getY()+e.getY()-10;
 		positionierePanel(posX, posY);
 	}
 	

@@ -85,20 +85,19 @@ public class DigitalIn extends JFrame implements SerialPortEventListener, Window
       //alle \n  und \r raus:
       sammler = sammler.replaceAll("\n", "");
       sammler = sammler.replaceAll("\r", "");
-      if ((sammler.indexOf("@") > -1) & (sammler.indexOf("#") > -1))  //nur wenn Start- und Endzeichen i String sind weitermachen
+      while ((sammler.indexOf("@") > -1) & (sammler.indexOf("#", sammler.indexOf("@")) > -1))  //solange ein Startzeichen und danach ein Endzeichen im String sind weitermachen
       {
-        sammler = sammler.replaceAll("@", "");  //und 'eröffnendes' und 'schließendes' Zeichen raus::
-        sammler = sammler.replaceAll("#", "");
-        // A block of any other length is dropped without changing the labels, but the buffer is
-        // still cleared.
-        if (sammler.length() == 18)
+        String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));  //nur den Block zwischen 'eröffnendem' und 'schließendem' Zeichen nehmen
+        sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);  //was danach kam, gehört zum nächsten Block
+        // A block of any other length is dropped without changing the labels.
+        if (block.length() == 18)
         {
-          System.out.println(sammler);
+          System.out.println(block);
           for (int i = 0; i < 18; i++)
           {
             // Character i belongs to pin i+2. Only '0' counts as LOW, and any other character
             // shows HIGH.
-            if (sammler.charAt(i) == '0')
+            if (block.charAt(i) == '0')
             {
               lbl[i+2].setText(String.valueOf(i+2) + ": LOW");
               lbl[i+2].setForeground(Color.BLUE);
@@ -110,7 +109,6 @@ public class DigitalIn extends JFrame implements SerialPortEventListener, Window
             }
           }
         }
-        sammler = ""; //wieder 'leeren', damit kein zu langer Puffer angelegt wird
       }
     }
     catch (SerialPortException ex)

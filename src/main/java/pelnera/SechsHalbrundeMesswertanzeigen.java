@@ -71,24 +71,21 @@ public class SechsHalbrundeMesswertanzeigen extends JFrame implements
 			sammler = sammler.replaceAll("null", "");// entfernt "null"
 			sammler = sammler.replaceAll("\n", "");// entfernt "\n"
 			sammler = sammler.replaceAll("\r", "");// entfernt "\r"
-			// A frame counts as complete once both "@" and "#" are present; then six ';'-separated
-			// integers are expected.
-			if (sammler.indexOf("@") > -1 & sammler.indexOf("#") > -1) {
-				sammler = sammler.replaceAll("@", "");
-				sammler = sammler.replaceAll("#", "");
+			// A frame runs from an "@" to the next "#"; then six ';'-separated integers are
+			// expected. Text before the "@" is dropped, text after the "#" stays for the next frame.
+			while (sammler.indexOf("@") > -1 & sammler.indexOf("#", sammler.indexOf("@")) > -1) {
+				String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+				sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
 				String wert[];
-				wert = sammler.split(";");
+				wert = block.split(";");
 				for (int nummer = 0; nummer < 6; nummer++) {
-					// Frames with fewer than six fields are dropped; a non-numeric field throws
-					// NumberFormatException, which is not caught here.
+					// Frames with fewer than six fields are dropped; a non-numeric field ends the
+					// frame at the catch below.
 					if (wert.length > 5)
 						anzeige[nummer].setValue(Integer.parseInt(wert[nummer]));
 				}
-				// The buffer is cleared after every complete frame, including any extra text
-				// already received.
-				sammler = "";
 			}
-		} catch (SerialPortException ex) {
+		} catch (SerialPortException | NumberFormatException ex) {
 			System.out.println(ex);
 		}
 	}

@@ -62,12 +62,13 @@ public class SechsKennlinien extends JFrame implements SerialPortEventListener,
 			sammler = sammler.replaceAll("null", "");// entfernt "null"
 			sammler = sammler.replaceAll("\n", "");// entfernt "\n"
 			sammler = sammler.replaceAll("\r", "");// entfernt "\r"
-			// Both frame markers have to be present before the text is split into six values.
-			if (sammler.indexOf("@") > -1 & sammler.indexOf("#") > -1) {
-				sammler = sammler.replaceAll("@", "");
-				sammler = sammler.replaceAll("#", "");
+			// Each frame from an "@" to the next "#" is split into six values; text before the "@"
+			// is dropped, text after the "#" stays for the next frame.
+			while (sammler.indexOf("@") > -1 & sammler.indexOf("#", sammler.indexOf("@")) > -1) {
+				String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+				sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
 				String wertAsString[];
-				wertAsString = sammler.split(";");
+				wertAsString = block.split(";");
 				int wert[] = new int[6];
 				for (int nummer = 0; nummer < 6; nummer++) {
 					if (wertAsString.length > 5) {
@@ -82,10 +83,8 @@ public class SechsKennlinien extends JFrame implements SerialPortEventListener,
 				pSechsKennlinien.setX(xWert);
 				pSechsKennlinien.setV(wert);
 				pSechsKennlinien.male();
-				// Also drops anything that arrived after the frame marker.
-				sammler = "";
 			}
-		} catch (SerialPortException ex) {
+		} catch (SerialPortException | NumberFormatException ex) {
 			System.out.println(ex);
 		}
 	}

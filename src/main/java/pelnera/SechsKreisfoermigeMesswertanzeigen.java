@@ -61,23 +61,21 @@ public class SechsKreisfoermigeMesswertanzeigen extends JFrame implements Serial
 			sammler = sammler.replaceAll("null", "");// entfernt "null"
 			sammler = sammler.replaceAll("\n", "");// entfernt "\n"
 			sammler = sammler.replaceAll("\r", "");// entfernt "\r"
-			// Both "@" and "#" mark a full frame; markers and line breaks are removed before
-			// splitting.
-			if (sammler.indexOf("@") > -1 & sammler.indexOf("#") > -1) {
-				sammler = sammler.replaceAll("@", "");
-				sammler = sammler.replaceAll("#", "");
+			// A full frame runs from an "@" to the next "#"; text before the "@" is dropped, text
+			// after the "#" stays for the next frame.
+			while (sammler.indexOf("@") > -1 & sammler.indexOf("#", sammler.indexOf("@")) > -1) {
+				String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+				sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
 				String wert[];
-				wert = sammler.split(";");
+				wert = block.split(";");
 				for (int nummer = 0; nummer < 6; nummer++) {
 					// Fewer than six fields leaves every gauge unchanged.
 					if (wert.length > 5){
 						anzeige[nummer].setValue(Integer.parseInt(wert[nummer]));
 					}
 				}
-				// Clearing here discards text belonging to the next frame.
-				sammler = "";
 			}
-		} catch (SerialPortException ex) {
+		} catch (SerialPortException | NumberFormatException ex) {
 			System.out.println(ex);
 		}
 	}

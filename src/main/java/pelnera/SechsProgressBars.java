@@ -47,12 +47,13 @@ public class SechsProgressBars extends JFrame implements SerialPortEventListener
 			sammler = sammler.replaceAll("null", "");// entfernt "null"
 			sammler = sammler.replaceAll("\n", "");// entfernt "\n"
 			sammler = sammler.replaceAll("\r", "");// entfernt "\r"
-			// Only when both frame markers have arrived is the buffer parsed.
-			if (sammler.indexOf("@") > -1 & sammler.indexOf("#") > -1) {
-				sammler = sammler.replaceAll("@", "");
-				sammler = sammler.replaceAll("#", "");
+			// Each block from an "@" to the next "#" is parsed; text before the "@" is dropped, text
+			// after the "#" stays for the next block.
+			while (sammler.indexOf("@") > -1 & sammler.indexOf("#", sammler.indexOf("@")) > -1) {
+				String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+				sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
 				String wert[];
-				wert = sammler.split(";");
+				wert = block.split(";");
 				// Defaults to zeros, so a short frame sets all six bars to 0.
 				int values[] = new int[6];
 				for (int nummer = 0; nummer < 6; nummer++) {
@@ -60,10 +61,8 @@ public class SechsProgressBars extends JFrame implements SerialPortEventListener
 						values[nummer] = Integer.parseInt(wert[nummer]);
 				}
 				p.setValues(values);
-				// Reset after every frame, so the next frame has to start fresh.
-				sammler = "";
 			}
-		} catch (SerialPortException ex) {
+		} catch (SerialPortException | NumberFormatException ex) {
 			System.out.println(ex);
 		}
 	}

@@ -57,22 +57,20 @@ public class SechsRechteckigeMesswertanzeigen extends JFrame implements SerialPo
             sammler = sammler.replaceAll("null","");
             sammler = sammler.replaceAll("\n","");
             sammler = sammler.replaceAll("\r","");
-            // Both markers must be present, e.g. "@12;34;56;78;90;100#", before parsing; otherwise
-            // the partial text waits for the next event.
-            if( (sammler.indexOf("@") > -1) & (sammler.indexOf("#") > -1) ){ // erst wenn das linke und das rechte Begrenzungszeichen zurueckgekehrt sind
-                sammler = sammler.replaceAll("@","");
-                sammler = sammler.replaceAll("#","");
-                String[] wert = sammler.split(";");
-                // With fewer than six fields, no display is updated, yet sammler is still reset
-                // below.
+            // Each frame from an "@" to the next "#", e.g. "@12;34;56;78;90;100#", is parsed; text
+            // before the "@" is dropped, and a partial frame waits for the next event.
+            while( (sammler.indexOf("@") > -1) & (sammler.indexOf("#", sammler.indexOf("@")) > -1) ){ // erst wenn das linke und danach das rechte Begrenzungszeichen zurueckgekehrt sind
+                String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+                sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
+                String[] wert = block.split(";");
+                // With fewer than six fields, no display is updated.
                 for(int nummer = 0; nummer < 6 ; nummer++){
-                    // A non-numeric field makes parseInt throw NumberFormatException, which the
-                    // catch below does not handle.
+                    // A non-numeric field makes parseInt throw NumberFormatException, which ends
+                    // the frame at the catch below.
                     if(wert.length > 5) anzeige[nummer].setValue(Integer.parseInt(wert[nummer]));
                 } // for Ende
-                sammler = "";
             }
-        }catch(SerialPortException ex){ System.out.println(ex); }
+        }catch(SerialPortException | NumberFormatException ex){ System.out.println(ex); }
     }
     
     @Override

@@ -93,15 +93,12 @@ public class SeriellerMonitor extends JFrame implements ActionListener, SerialPo
             sammler = sammler.replaceAll("\r","");
             // Needs three consecutive markers on each side; a single "@" or "#" only stays in the
             // buffer.
-            if( (sammler.indexOf("@@@") > -1) & (sammler.indexOf("###") > -1) ){ // erst wenn das linke und das rechte Begrenzungszeichen zurueckgekehrt sind
-                // Every "@" and "#" is removed, including any that belong to the message text
-                // itself.
-                sammler = sammler.replaceAll("@","");
-                sammler = sammler.replaceAll("#","");
-                // All text collected so far becomes one list entry; anything after "###" in the
-                // same chunk goes into it too.
-                empfangsListe.addElement(sammler);
-                sammler = "";
+            while( (sammler.indexOf("@@@") > -1) & (sammler.indexOf("###", sammler.indexOf("@@@")) > -1) ){ // erst wenn das linke und danach das rechte Begrenzungszeichen zurueckgekehrt sind
+                // The text between "@@@" and the next "###" becomes one list entry; text before
+                // "@@@" is dropped, anything after "###" stays for the next entry.
+                String block = sammler.substring(sammler.indexOf("@@@") + 3, sammler.indexOf("###", sammler.indexOf("@@@")));
+                sammler = sammler.substring(sammler.indexOf("###", sammler.indexOf("@@@")) + 3);
+                empfangsListe.addElement(block);
             }
         }catch(SerialPortException ex){ System.out.println(ex); }
     } // Methode Ende

@@ -20,8 +20,7 @@ class SpeedAndDirectionPanel extends JPanel implements MouseMotionListener, Chan
 	JLabel lblLeft, lblRight;
 	
 	/**
-	 * Last position assigned by mouseDragged. It starts at 0,0, not at the x and y passed to the
-	 * constructor.
+	 * Last position assigned by mouseDragged, worked out from the panel's current position.
 	 */
 	private int posX, posY;
 	private int panelWidth = 760;
@@ -77,10 +76,10 @@ class SpeedAndDirectionPanel extends JPanel implements MouseMotionListener, Chan
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		// The event coordinates are relative to the panel, so the new position is calculated from
-		// the stored position minus half the panel width. The panel therefore jumps so that its
+		// the panel's position minus half the panel width. The panel therefore jumps so that its
 		// horizontal centre, 10 px below the top edge, follows the cursor.
-		posX = posX - panelWidth/2 + e.getX();
-		posY = posY - 10 + e.getY();
+		posX = getX() - panelWidth/2 + e.getX();
+		posY = getY() - 10 + e.getY();
 		positionierePanel(posX, posY);
 	}
 

@@ -34,11 +34,20 @@ public class FensterTest extends ProgrammTest
 {
    private static final String RAHMEN = "@512;0;1023;300;44;7#\r\n";
    private static final String[] WERTE = {"512", "0", "1023", "300", "44", "7"};
+   private static final String[] WERTE2 = {"11", "22", "33", "44", "55", "66"};
 
    /** Releases the mouse over the component, as at the end of a drag. */
    static void loslassen(Component c) throws Exception
    {
       Gui.edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false)));
+   }
+
+   /** The end of a frame and a frame with a value that is not a number, then the frame WERTE2. */
+   private void sendeRestFehlerUndRahmen() throws Exception
+   {
+      board.sende("4;5;6#\r\n@1;x;3;4;5;6#\r\n");
+      Thread.sleep(500);
+      board.sende("@11;22;33;44;55;66#\r\n");
    }
 
    private static BufferedImage bild(JComponent c) throws Exception
@@ -65,6 +74,10 @@ public class FensterTest extends ProgrammTest
       Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("19: HIGH")));
       Gui.finde(f, JLabel.class, "2: HIGH");
       Gui.finde(f, JLabel.class, "3: LOW");
+      // the end of one block and the next block in one read
+      board.sende("0000#\r\n@010000000000000010#\r\n");
+      Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> l.getText().equals("19: LOW")));
+      Gui.finde(f, JLabel.class, "2: LOW");
    }
 
    @Test
@@ -83,6 +96,9 @@ public class FensterTest extends ProgrammTest
       Gui.warte(() -> balken.get(1).getValue() == 1);
       assertEquals(512, balken.get(0).getValue());
       Gui.finde(f, JLabel.class, "512");
+      sendeRestFehlerUndRahmen();
+      Gui.warte(() -> balken.get(5).getValue() == 66);
+      assertEquals(11, balken.get(0).getValue());
    }
 
    @Test
@@ -104,10 +120,17 @@ public class FensterTest extends ProgrammTest
       List<? extends JPanel> anzeigen = Gui.alle(f, anzeige);
       assertEquals(6, anzeigen.size());
       board.sende(RAHMEN);
+      zeigen(anzeigen, WERTE);
+      sendeRestFehlerUndRahmen();
+      zeigen(anzeigen, WERTE2);
+   }
+
+   private static void zeigen(List<? extends JPanel> anzeigen, String[] werte) throws Exception
+   {
       for (int i = 0; i < 6; i++)
       {
          JLabel wert = Gui.alle(anzeigen.get(i), JLabel.class).get(0);
-         String soll = WERTE[i];
+         String soll = werte[i];
          Gui.warte(() -> wert.getText().equals(soll));
       }
    }
@@ -118,9 +141,16 @@ public class FensterTest extends ProgrammTest
       JFrame f = oeffne("Sechs rechteckige Messwertanzeigen", "Rechteckige Messwertanzeigen");
       List<PanelMesswertAnzeigeRechteckig> skalen = Gui.alle(f, PanelMesswertAnzeigeRechteckig.class);
       board.sende(RAHMEN);
+      marken(skalen, WERTE);
+      sendeRestFehlerUndRahmen();
+      marken(skalen, WERTE2);
+   }
+
+   private static void marken(List<PanelMesswertAnzeigeRechteckig> skalen, String[] werte) throws Exception
+   {
       for (int i = 0; i < 6; i++)
       {
-         int soll = Integer.parseInt(WERTE[i]);
+         int soll = Integer.parseInt(werte[i]);
          PanelMesswertAnzeigeRechteckig skala = skalen.get(i);
          Gui.warte(() -> {
             try { return marke(bild(skala)) == soll + 1; } catch (Exception e) { throw new AssertionError(e); }
@@ -151,6 +181,9 @@ public class FensterTest extends ProgrammTest
       BufferedImage bild = bild(kurven);
       assertEquals(Color.GREEN.getRGB(), bild.getRGB(2, 60 + 105 + 1));
       assertEquals(Color.ORANGE.getRGB(), bild.getRGB(2, 60 + 7 / 20 + 525 + 1));
+      sendeRestFehlerUndRahmen();
+      for (String wert : WERTE2)
+         Gui.warte(() -> Gui.alle(f, JLabel.class).stream().anyMatch(l -> wert.equals(l.getText())));
    }
 
    @Test
@@ -194,6 +227,10 @@ public class FensterTest extends ProgrammTest
       board.sende("@@@Antwort###\r\n");
       DefaultListModel<?> liste = (DefaultListModel<?>) Gui.alle(f, JList.class).get(0).getModel();
       Gui.warte(() -> liste.contains("Antwort"));
+      // the end of one entry and two more in one read
+      board.sende("ort###\r\n@@@zwei###\r\n@@@drei###\r\n");
+      Gui.warte(() -> liste.contains("drei"));
+      assertEquals(List.of("Antwort", "zwei", "drei"), List.of(liste.toArray()));
    }
 
    @Test
