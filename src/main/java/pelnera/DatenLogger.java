@@ -319,9 +319,9 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
    {
       if (cbFaktor.isSelected())
       {
-         // If the factor field is empty but the unit field is not, the factor is still parsed.
-         // Text that is not a number throws NumberFormatException, and nothing here catches it.
-         if ((txtFaktor.getText().length() > 0) || (txtEinheit.getText().length() > 0))
+         // Text in the factor field that is not a number throws NumberFormatException, and nothing
+         // here catches it.
+         if (txtFaktor.getText().length() > 0)
          {
             Double faktor = Double.parseDouble(txtFaktor.getText()); //0.977517
             Double max = 1023 * faktor;
@@ -362,8 +362,8 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
       JFileChooser fc = new JFileChooser();
       // Suggested as the default name. The user can change it in the dialog.
       fc.setSelectedFile(new File("loggerdata.csv"));
-      fc.showSaveDialog(null);
-      // The path is read whatever button closes the dialog.
+      // Cancelling the dialog leaves everything as it was.
+      if (fc.showSaveDialog(null) != JFileChooser.APPROVE_OPTION) return;
       pfadUndDateiName = fc.getSelectedFile().getAbsoluteFile().toString();
       // The button is hidden, so the file can be chosen only once per window.
       btnDateiwaehlen.setVisible(false);
@@ -380,6 +380,7 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
       cbMitUhrzeit.setEnabled(false); //muss deaktiviert werden
       rbBitwert.setEnabled(false); //muss deaktiviert werden
       rbSpannungswert.setEnabled(false); //muss deaktiviert werden
+      rbProzent.setEnabled(false); //muss deaktiviert werden
       //Datum und Uhrzeit ermitteln
       Date d = new Date();
       DateFormat df = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.MEDIUM);
@@ -526,8 +527,8 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
    @Override
    public void serialEvent(SerialPortEvent e)
    {
-      // One call can deliver only part of a block. The text is collected until both '@' and '#'
-      // are present and is then handled as a single block.
+      // One call can deliver only part of a block, or the end of one and the start of the next.
+      // The text is collected, and each block from an '@' to the next '#' is handled on its own.
       try   //Um fehlende Einträge zu vermeiden, müssen alle übertragenen Daten gesammelt und erst dann bearbeitet werden, wenn der String zuende ist (i.E. in dem String @ und # auftauchen)
       {
          sammler = sammler + sp.readString();
@@ -536,20 +537,18 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
          //alle \n  und \r raus
          sammler = sammler.replaceAll("\n", "");
          sammler = sammler.replaceAll("\r", "");
-         //nur wenn Start- und Endzeichen i String sind weitermachen
-         if (((sammler.indexOf("@") > -1) & (sammler.indexOf("#") > -1)))
+         //solange ein Startzeichen und danach ein Endzeichen im String sind weitermachen
+         while (((sammler.indexOf("@") > -1) & (sammler.indexOf("#", sammler.indexOf("@")) > -1)))
          {
-            //und 'eröffnendes' und 'schließendes' Zeichen raus:
-            sammler = sammler.replaceAll("@", "");
-            sammler = sammler.replaceAll("#", "");
+            //nur den Block zwischen 'eröffnendem' und 'schließendem' Zeichen nehmen, was danach kam, gehört zum nächsten Block:
+            String block = sammler.substring(sammler.indexOf("@") + 1, sammler.indexOf("#", sammler.indexOf("@")));
+            sammler = sammler.substring(sammler.indexOf("#", sammler.indexOf("@")) + 1);
 
+            // A block that arrives before Start is read but never logged later.
             if (schreibenErlaubt == true)
             {
-               schreiben(sammler);
+               schreiben(block);
             }
-            // The buffer is cleared even when nothing is written, so data from before Start is
-            // never logged later.
-            sammler = "";
          }
 
       }

@@ -41,7 +41,7 @@ class Sketches extends JFrame {
 		  
 		  // Output sketch: each command is two raw bytes, a pin number followed by a value, which
 		  // the board passes to digitalWrite. The sender must keep that pin-then-value order,
-		  // because the sketch reads both bytes as soon as one is available.
+		  // because the sketch reads both bytes once two are available.
 		  sketch[0]  = "\n// Digitale Ausgaenge \n"
 		  		     + "\n"
 		  		     + "int pin, wert; \n"
@@ -57,7 +57,7 @@ class Sketches extends JFrame {
 		  		     + "\n"
 		  		     + "void loop() { \n"
 		  		     + "\n"
-		  		     + "  if (Serial.available() > 0) { \n"
+		  		     + "  if (Serial.available() > 1) { \n"
 		  		     + "    pin=Serial.read(); \n"
 		  		     + "    wert=Serial.read(); \n"
 		  		     + "\n"
@@ -314,7 +314,7 @@ class Sketches extends JFrame {
 	        			  + "} \n"
 	        			  + "\n"
 	        			  + "void loop() { \n"
-	        			  + "   if (Serial.available() > 0) { \n"
+	        			  + "   if (Serial.available() > 1) { \n"
 	        			  + "      pin=Serial.read(); \n"
 	        			  + "      wert=Serial.read(); \n"
 	        			  + "      analogWrite(pin, wert); \n"
@@ -334,7 +334,7 @@ class Sketches extends JFrame {
       			  + "} \n"
       			  + "\n"
       			  + "void loop() { \n"
-      			  + "   if (Serial.available() > 0) { \n"
+      			  + "   if (Serial.available() > 1) { \n"
       			  + "      pin=Serial.read(); \n"
       			  + "      wert=Serial.read(); \n"
       			  + "      analogWrite(pin, wert); \n"
@@ -411,15 +411,15 @@ class Sketches extends JFrame {
 	        		
 	        	    
 		// Graphic LCD sketch: reads six newline-terminated lines per update into a buffer of 14
-		// chars per row, blanking each row before filling it. The sender should keep each line
-		// within 14 characters.
+		// chars and a closing null per row, blanking each row before filling it with at most 14
+		// characters.
 		sketch[14] =  "\n// Text zu Grafik LCD Shield senden \n"
 			         +  "// Library LCD4884 notwendig \n" 
 			         +  "// siehe: www.beispielseite.example \n\n"
 			         +  "#include \"LCD4884.h\" \n" 
 			         +  "\n" 
 		             +  "String empfangenerString[6]; \n" 
-			         +  "char auszugebendeZeile[14]; \n" 
+			         +  "char auszugebendeZeile[15]; \n" 
 			         +  "\n"
 			         +  "void setup() { \n" 
 			         +  "   Serial.begin(9600); \n" 
@@ -442,7 +442,7 @@ class Sketches extends JFrame {
 		        	 +  "      for (int i = 0; i < 14; i++) auszugebendeZeile[i] = ' '; \n"
 			        	
 			         +  "      // String to CharArray \n"
-			         +  "      for (int i = 0; i < empfangenerString[zeilenNummer].length(); i++){ \n" 
+			         +  "      for (int i = 0; i < empfangenerString[zeilenNummer].length() && i < 14; i++){ \n" 
 			         +	"         auszugebendeZeile[i] = empfangenerString[zeilenNummer].charAt(i); \n"
 			         +	"      } \n"
 			         +  "\n"
@@ -467,13 +467,11 @@ class Sketches extends JFrame {
 			        	
 			        	      
 		  JTextArea textArea = new JTextArea();
-		  // The fixed preferred size keeps the text area from growing with its content, so the
-		  // scroll bars may not reach text beyond 550x650.
-		  textArea.setPreferredSize(new Dimension(550,650));                 //Fenster
-
 		  JScrollPane scrollPane = new JScrollPane(textArea,                 //ScrollPane
 				                                 JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 		                                         JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+		  // The fixed preferred size is the scroll pane's, so the text area grows with its content.
+		  scrollPane.setPreferredSize(new Dimension(550,650));                 //Fenster
 		  
 		  textArea.setLineWrap(true);
 		  textArea.setWrapStyleWord(true);

@@ -49,14 +49,15 @@ public class DatenLoggerTest extends ProgrammTest
       Gui.klicke(Gui.finde(logger, typ, text));
    }
 
-   /** Start (or Weiter), frames from the board, each written before the next is sent, Stop. */
+   /** Start (or Weiter), blocks of frames from the board, each written before the next is sent, Stop. */
    private void messen(String start, String... rahmen) throws Exception
    {
       klicke(JButton.class, start);
       for (String block : rahmen)
       {
          board.sende(block);
-         String nummer = ++messungen + ". Messung";
+         messungen += block.length() - block.replace("@", "").length();
+         String nummer = messungen + ". Messung";
          Gui.warte(() -> Gui.alle(logger, JLabel.class).stream().anyMatch(l -> l.getText().startsWith(nummer)));
       }
       klicke(JButton.class, "Stop");
@@ -81,6 +82,9 @@ public class DatenLoggerTest extends ProgrammTest
       assertTrue(zeilen.get(3).startsWith("start: "));
       assertEquals("1;2;3;4;5;6", zeilen.get(4));
       assertTrue(zeilen.get(5).startsWith("stopp: "));
+      // the end of one frame and two more frames in one read
+      messen("Weiter", "7;8#\r\n@9;10;11;12;13;14#\r\n@15;16;17;18;19;20#\r\n");
+      assertEquals(List.of("9;10;11;12;13;14", "15;16;17;18;19;20"), zeilen().subList(7, 9));
    }
 
    @Test
