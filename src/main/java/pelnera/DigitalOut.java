@@ -78,6 +78,7 @@ public class DigitalOut extends JFrame implements ActionListener, WindowListener
 			sp.writeInt(value);
 			lblInfo.setText("gesendet: Pin: " + pin + "  Wert: " + value);
 		} catch (SerialPortException e) {
+			cb[pin].setSelected(value == 0); // nicht gesendet: Haken wieder wie vorher
 			e.printStackTrace();
 		}
 	}		
