@@ -73,7 +73,7 @@ public class Checkbox implements ActionListener
 		sp.openPort();
 		// 9600 baud, 8 data bits, 1 stop bit, no parity; the receiving side has to use the same
 		// settings.
-		sp.setParams(9600, 8, 1, 0);
+		sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 	}
 
 	/**

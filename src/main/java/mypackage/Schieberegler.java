@@ -51,7 +51,7 @@ public class Schieberegler extends JFrame implements ChangeListener
 		sp = new SerialPort("COM3");
 		try {
 			sp.openPort();
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 		} catch (SerialPortException e) {
 			// If opening fails the window still appears, and later senden calls throw on the
 			// unopened port.

@@ -61,7 +61,7 @@ public class Schieberegler_LED extends JFrame implements ChangeListener, ActionL
 		//Verbindung öffnen
 		sp = new SerialPort("COM3");
 		sp.openPort();
-		sp.setParams(9600, 8, 1, 0);
+		sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 	}
 
 	public static void main(String[] args)

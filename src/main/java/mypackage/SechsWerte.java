@@ -116,7 +116,7 @@ public class SechsWerte extends JFrame implements SerialPortEventListener
 		sp = new SerialPort("COM3");
 		try {
 			sp.openPort();
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 			// The listener is registered only if the port opened; otherwise the window stays
 			// without updates.
 			sp.addEventListener(this);

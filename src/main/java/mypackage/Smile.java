@@ -76,7 +76,7 @@ public class Smile extends JFrame implements ActionListener
 				if (sp != null && sp.isOpened()) sp.closePort(); //eine frühere Verbindung zuerst schliessen
 				sp = new SerialPort(eingabeCOM.getText()); //Speichert den Eingegebenen Port im Textfeld
 				sp.openPort();
-				sp.setParams(9600, 8, 1, 0);
+				sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 				// Set only after a successful open; the send branches check it together with the
 				// button state.
 				connect = true; //Verbindung ist gemacht

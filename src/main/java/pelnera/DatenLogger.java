@@ -588,7 +588,7 @@ public class DatenLogger extends JFrame implements SerialPortEventListener, Wind
       {
          sp.openPort();
          // 9600 baud, 8 data bits, 1 stop bit, no parity. The sender must use the same settings.
-         sp.setParams(9600, 8, 1, 0);
+         sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
          sp.addEventListener(this);
       }
       catch (SerialPortException e)

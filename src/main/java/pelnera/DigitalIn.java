@@ -44,7 +44,7 @@ public class DigitalIn extends JFrame implements SerialPortEventListener, Window
     try
     {
       sp.openPort();
-      sp.setParams(9600, 8, 1, 0);
+      sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
       sp.addEventListener(this);
     }
     catch (SerialPortException e)

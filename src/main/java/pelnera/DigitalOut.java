@@ -63,7 +63,7 @@ public class DigitalOut extends JFrame implements ActionListener, WindowListener
 			sp.openPort();
 			// 9600 baud, 8 data bits, 1 stop bit, no parity; the Arduino sketch must use the same
 			// rate.
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 		} catch (SerialPortException e) {
 			e.printStackTrace();
 		} 

@@ -48,7 +48,7 @@ public class EinPwm extends JFrame implements WindowListener, ChangeListener, Mo
 		sp = new SerialPort(ArduinoDude.getPortname());
 		try {
 			sp.openPort();
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 		} catch (SerialPortException e) {
 			e.printStackTrace();
 		} 

@@ -37,7 +37,7 @@ public class SechsHalbrundeMesswertanzeigen extends JFrame implements
 		try {
 			sp.openPort();
 			// 9600 baud, 8 data bits, 1 stop bit, no parity.
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 			sp.addEventListener(this);
 		} catch (SerialPortException e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ public class SechsKreisfoermigeMesswertanzeigen extends JFrame implements Serial
 		try {
 			// If opening fails, the error is only printed and the gauges stay at 0.
 			sp.openPort();
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 			sp.addEventListener(this);
 		} catch (SerialPortException e) {
 			e.printStackTrace();

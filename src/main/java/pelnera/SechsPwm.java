@@ -45,7 +45,7 @@ public class SechsPwm extends JFrame implements WindowListener, ChangeListener, 
 		try {
 			sp.openPort();
 			// This window only writes, so no serial event listener is registered.
-			sp.setParams(9600, 8, 1, 0);
+			sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 		} catch (SerialPortException e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public class SechsRechteckigeMesswertanzeigen extends JFrame implements SerialPo
         try{
             sp.openPort();
             // 9600 baud, 8 data bits, 1 stop bit, no parity; the sender must use the same rate.
-            sp.setParams(9600, 8, 1, 0);
+            sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             sp.addEventListener(this);
         } catch(SerialPortException e){ e.printStackTrace(); }
         // Listener

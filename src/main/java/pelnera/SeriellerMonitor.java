@@ -46,7 +46,7 @@ public class SeriellerMonitor extends JFrame implements ActionListener, SerialPo
         sp = new SerialPort(ArduinoDude.getPortname());
         try{
             sp.openPort();
-            sp.setParams(9600, 8, 1, 0);
+            sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             // Without this listener, serialEvent is never called and nothing is received.
             sp.addEventListener(this);
         } catch(SerialPortException e){ e.printStackTrace(); }

@@ -44,7 +44,7 @@ public class ShieldLcdGrafik extends JFrame implements DocumentListener, ActionL
         sp = new SerialPort(ArduinoDude.getPortname());
         try{
             sp.openPort();
-            sp.setParams(9600, 8, 1, 0);
+            sp.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
         } catch(SerialPortException e){ e.printStackTrace(); }
         // Listener
         addWindowListener(this);
