@@ -68,27 +68,27 @@ public class SechsWerte extends JFrame implements SerialPortEventListener
 		add(lbl5);
 
 		//Progressbar erzeugen
-		bar0 = new JProgressBar(0, 0, 1023); //Maximalwert 1023
+		bar0 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023); //Maximalwert 1023
 		bar0.setBounds(60, 10, 500, 20);
 		add(bar0);
 
-		bar1 = new JProgressBar(0, 0, 1023);
+		bar1 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023);
 		bar1.setBounds(60, 80, 500, 20);
 		add(bar1);
 
-		bar2 = new JProgressBar(0, 0, 1023);
+		bar2 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023);
 		bar2.setBounds(60, 150, 500, 20);
 		add(bar2);
 
-		bar3 = new JProgressBar(0, 0, 1023);
+		bar3 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023);
 		bar3.setBounds(60, 220, 500, 20);
 		add(bar3);
 
-		bar4 = new JProgressBar(0, 0, 1023);
+		bar4 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023);
 		bar4.setBounds(60, 290, 500, 20);
 		add(bar4);
 
-		bar5 = new JProgressBar(0, 0, 1023);
+		bar5 = new JProgressBar(JProgressBar.HORIZONTAL, 0, 1023);
 		bar5.setBounds(60, 360, 500, 20);
 		add(bar5);
 

@@ -84,7 +84,7 @@ public class EinPwm extends JFrame implements WindowListener, ChangeListener, Mo
 
 		lbl = new JLabel("0");			
 		lbl.setBounds(20, 510, 33, 25);
-		lbl.setHorizontalAlignment(0);
+		lbl.setHorizontalAlignment(JLabel.CENTER);
 		pEinPwm.add(lbl);	
 	}
 

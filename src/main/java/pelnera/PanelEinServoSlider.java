@@ -32,7 +32,7 @@ import javax.swing.event.ChangeListener;
 				sli[i].addChangeListener(this);
 				lbl[i] = new JLabel("0");
 				lbl[i].setBounds(6 + 38 * i, 215, 37, 25);
-				lbl[i].setHorizontalAlignment(0);
+				lbl[i].setHorizontalAlignment(JLabel.CENTER);
 				add(lbl[i]);	
 			}		
 		}

@@ -31,7 +31,7 @@ class PanelServoSliders extends JPanel implements ChangeListener {
 			sli[i].addChangeListener(this);
 			lbl[i] = new JLabel("0");
 			lbl[i].setBounds(6 + 38 * i, 215, 37, 25);
-			lbl[i].setHorizontalAlignment(0);
+			lbl[i].setHorizontalAlignment(JLabel.CENTER);
 			this.add(lbl[i]);	
 		}		
 	}

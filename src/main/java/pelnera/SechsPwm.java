@@ -59,8 +59,7 @@ public class SechsPwm extends JFrame implements WindowListener, ChangeListener, 
 		pSechsPwm.setBorder(BorderFactory.createTitledBorder("0 ... 255"));
 		add(pSechsPwm);
 		for (int i = 0; i < 6; i++) {
-			// Vertical orientation (1), range 0..255, starting at 0.
-			sli[i] = new JSlider(1, 0, 255, 0);
+			sli[i] = new JSlider(JSlider.VERTICAL, 0, 255, 0);
 			sli[i].setBounds(10 + 70 * i, 20, 50, 200);
 			sli[i].setMajorTickSpacing(50);
 			sli[i].setMinorTickSpacing(10);
