@@ -85,33 +85,33 @@ public class Checkbox implements ActionListener
 		try {
 			if(e.getSource()==cb8) {
 				if(cb8.isSelected()==true)
-					{ writeToDigitalIn(8, 1); }
+					{ writeToArduino(8, 1); }
 				else
-					{ writeToDigitalIn(8, 0); }
+					{ writeToArduino(8, 0); }
 			}
 			if(e.getSource()==cb9) {
 				if(cb9.isSelected()==true)
-					{ writeToDigitalIn(9, 1); }
+					{ writeToArduino(9, 1); }
 				else
-					{ writeToDigitalIn(9, 0); }
+					{ writeToArduino(9, 0); }
 			}
 			if(e.getSource()==cb10) {
 				if(cb10.isSelected()==true)
-					{ writeToDigitalIn(10, 1); }
+					{ writeToArduino(10, 1); }
 				else
-					{ writeToDigitalIn(10, 0); }
+					{ writeToArduino(10, 0); }
 			}
 			if(e.getSource()==cb11) {
 				if(cb11.isSelected()==true)
-					{ writeToDigitalIn(11, 1); }
+					{ writeToArduino(11, 1); }
 				else
-					{ writeToDigitalIn(11, 0); }
+					{ writeToArduino(11, 0); }
 			}
 			if(e.getSource()==cb12) {
 				if(cb12.isSelected()==true)
-					{ writeToDigitalIn(12, 1); }
+					{ writeToArduino(12, 1); }
 				else
-					{ writeToDigitalIn(12, 0); }
+					{ writeToArduino(12, 0); }
 			}
 		} catch (SerialPortException e2) {
 			// A failed write is only printed; the checkbox keeps its new state even though nothing
@@ -120,7 +120,7 @@ public class Checkbox implements ActionListener
 		}
 	}
 	// Pin und Wert an den Arduino senden
-	public void writeToDigitalIn(int port, int wert) throws SerialPortException
+	public void writeToArduino(int port, int wert) throws SerialPortException
 	{
 		// Pin first, then value; the receiver depends on this order to pair the two ints.
 		sp.writeInt(port);

@@ -80,9 +80,9 @@ public class Schieberegler_LED extends JFrame implements ChangeListener, ActionL
 		try {
 			if(e.getSource()==cb11){ //Bei Checkbox
 				if(cb11.isSelected()==true) //Ist Checkbox angewählt?
-					{ writeToDigitalIn(11, 255); } //Schalte LED ein
+					{ writeToArduino(11, 255); } //Schalte LED ein
 				else
-					{ writeToDigitalIn(11, 0); } //Schalte LED aus
+					{ writeToArduino(11, 0); } //Schalte LED aus
 			}
 		} catch (SerialPortException e1) {
 			e1.printStackTrace();
@@ -90,7 +90,7 @@ public class Schieberegler_LED extends JFrame implements ChangeListener, ActionL
 	}
 
 	// Pin und Wert an den Arduino senden
-	public void writeToDigitalIn(int port, int wert) throws SerialPortException
+	public void writeToArduino(int port, int wert) throws SerialPortException
 	{
 		sp.writeInt(port);
 		sp.writeInt(wert);
@@ -105,7 +105,7 @@ public class Schieberegler_LED extends JFrame implements ChangeListener, ActionL
 		//Senden der Daten an den Arduino
 		try {
 			// Sent on every intermediate change while dragging, so one drag produces many writes.
-			writeToDigitalIn(11, wert);
+			writeToArduino(11, wert);
 		} catch (SerialPortException e) {
 			e.printStackTrace();
 		}

@@ -17,9 +17,8 @@ public class SimpleSerialSend
 			SerialPort sp = new SerialPort("COM3"); //COM wird geöffnet
 			sp.openPort();
 
-			boolean foo = true;
-			// foo is never set to false, so the loop only ends through an exception.
-			while(foo) // While bedeutet das dies ewig gemacht wird
+			// The loop only ends through an exception.
+			while(true) // While bedeutet das dies ewig gemacht wird
 			{
 				sp.writeString("1"); //Übersendet eine "1"
 				System.out.print(" 1 ");

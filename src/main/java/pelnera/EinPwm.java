@@ -31,7 +31,7 @@ public class EinPwm extends JFrame implements WindowListener, ChangeListener, Mo
 	/**
 	 * PWM-capable pin numbers; the spinner value 1..6 selects an entry here.
 	 */
-	private int [] name = {3, 5, 6, 9, 10, 11};
+	private int [] pwmPortNummer = {3, 5, 6, 9, 10, 11};
 	private JSpinner spinner;
 	private SerialPort sp;
 
@@ -63,7 +63,7 @@ public class EinPwm extends JFrame implements WindowListener, ChangeListener, Mo
 		pEinPwm.setBorder(BorderFactory.createTitledBorder("0 ... 255"));
 		add(pEinPwm);
 
-		// Range 1..6 with step 1 matches the six entries of name, so the index in mouseReleased
+		// Range 1..6 with step 1 matches the six entries of pwmPortNummer, so the index in mouseReleased
 		// stays in bounds.
 		SpinnerNumberModel mySpinnermodel = new SpinnerNumberModel(1, 1, 6, 1);
 		spinner = new JSpinner(mySpinnermodel);
@@ -162,9 +162,9 @@ public class EinPwm extends JFrame implements WindowListener, ChangeListener, Mo
 			// Spinner value 1 maps to index 0, so 1 sends pin 3 and 6 sends pin 11.
 			nr = (int)spinner.getValue() - 1;
 			wert = sli.getValue();
-			sp.writeInt(name[nr]);
+			sp.writeInt(pwmPortNummer[nr]);
 			sp.writeInt(wert);
-			System.out.println(name[nr] + " " + wert);
+			System.out.println(pwmPortNummer[nr] + " " + wert);
 		} catch (SerialPortException spe) {
 			spe.printStackTrace();
 		}		

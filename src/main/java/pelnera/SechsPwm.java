@@ -30,7 +30,7 @@ public class SechsPwm extends JFrame implements WindowListener, ChangeListener, 
 	/**
 	 * Pin numbers written to the port, parallel to the slider indices.
 	 */
-	private int[] name = { 3, 5, 6, 9, 10, 11 };
+	private int[] pwmPortNummer = { 3, 5, 6, 9, 10, 11 };
 	private SerialPort sp;
 
 	public SechsPwm() {
@@ -82,7 +82,7 @@ public class SechsPwm extends JFrame implements WindowListener, ChangeListener, 
 			sp.writeInt(nr);
 			sp.writeInt(value);
 			// The console output uses the field nummer, not the parameter nr.
-			System.out.println(String.valueOf(name[nummer]) + " " + value);
+			System.out.println(String.valueOf(pwmPortNummer[nummer]) + " " + value);
 		} catch (SerialPortException e) {
 			e.printStackTrace();
 		}
@@ -156,7 +156,7 @@ public class SechsPwm extends JFrame implements WindowListener, ChangeListener, 
 	public void mouseReleased(MouseEvent arg0) {
 		// Sends the pin and the current value of the last changed slider; a release without a
 		// prior change sends pin 3.
-		writeToArduino(name[nummer], sli[nummer]
+		writeToArduino(pwmPortNummer[nummer], sli[nummer]
 				.getValue());
 	}
 }
