@@ -3,12 +3,12 @@ package pelnera;
 import javax.swing.JFrame;
 
 /**
- * Window listing Panel1 rows built for indices 2..19.
+ * Window listing PanelPin rows built for indices 2..19.
  */
 public class UniversellesFenster extends JFrame {
 	
 	// Member
-	Panel1[] pAlles = new Panel1[20];
+	PanelPin[] pAlles = new PanelPin[20];
 		
 	public UniversellesFenster() {
 				  
@@ -27,7 +27,7 @@ public class UniversellesFenster extends JFrame {
 		// Slots 0 and 1 stay null. Row i is placed at y = 32*i - 45, so index 2 sits at y=19, with
 		// rows 32 px apart.
 		for (int i=2; i<20; i++) {
-			pAlles[i] = new Panel1(i);
+			pAlles[i] = new PanelPin(i);
 			pAlles[i].setLocation(10, 32*i-45);
 			add(pAlles[i]);
 		}

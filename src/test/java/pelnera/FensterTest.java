@@ -237,11 +237,11 @@ public class FensterTest extends ProgrammTest
    public void universellesFensterZeigtJeModusSeinBedienelement() throws Exception
    {
       JFrame f = oeffne("Universelles Fenster", "Universelles Fenster");
-      List<Panel1> zeilen = Gui.alle(f, Panel1.class);
+      List<PanelPin> zeilen = Gui.alle(f, PanelPin.class);
       assertEquals(18, zeilen.size());
       assertTrue(Gui.alle(zeilen.get(0), JCheckBox.class).get(0).isVisible());
       assertTrue(Gui.alle(zeilen.get(12), JProgressBar.class).get(0).isVisible());
-      Panel1 pin3 = zeilen.get(1);
+      PanelPin pin3 = zeilen.get(1);
       JSlider regler = Gui.alle(pin3, JSlider.class).get(0);
       assertTrue(regler.isVisible());
       Gui.edt(() -> regler.setValue(77));

@@ -18,7 +18,7 @@ import javax.swing.event.ChangeListener;
  * One row per pin: the combo box lists only the modes the pin supports and shows the matching
  * control.
  */
-class Panel1 extends JPanel implements ChangeListener, ActionListener{
+class PanelPin extends JPanel implements ChangeListener, ActionListener{
 	private	JLabel lblPin;
 	private JComboBox coBox;
 	private JCheckBox ckBox = new JCheckBox();
@@ -28,7 +28,7 @@ class Panel1 extends JPanel implements ChangeListener, ActionListener{
 	private JProgressBar pBar = new JProgressBar();
 	private JLabel lblProgressBar = new JLabel("0");
 
-	public Panel1 (int i) {
+	public PanelPin (int i) {
 		setSize(800, 30);
 		setLayout(null);
 		makeComponents(i);
